@@ -20,7 +20,7 @@ public class TelteriaApp {
     protected TelteriaApp(Context context, String name, TelteriaOptions telteriaOptions) {
         this.telteriaOptions = telteriaOptions;
         this.context = context;
-        this.sName = name;
+        sName = name;
     }
 
     /**
@@ -81,7 +81,7 @@ public class TelteriaApp {
     }
 
     public String getName() {
-        return this.sName;
+        return sName;
     }
     public TelteriaOptions getTelteriaOptions() {
         return this.telteriaOptions;
