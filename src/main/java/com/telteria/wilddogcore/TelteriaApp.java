@@ -36,13 +36,12 @@ public class TelteriaApp {
      * @param name TelteriaApp实例名
      */
     public static TelteriaApp initializeApp(Context context, TelteriaOptions telteriaOptions, String name) {
-        TelteriaApp telteriaApp;
         // A null or empty name keeps the current name, so the new instance replaces the one stored
         // under it, "[default]" at first.
         if (!TextUtils.isEmpty(name)) {
             sName = name;
         }
-        telteriaApp = new TelteriaApp(context, sName, telteriaOptions);
+        TelteriaApp telteriaApp = new TelteriaApp(context, sName, telteriaOptions);
         // Created on first initialization; both getInstance methods need an initializeApp call
         // first.
         if (telteriaAppMap == null) {
